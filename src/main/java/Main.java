@@ -18,7 +18,10 @@ public class Main {
 	    File outputFile = new File(args[1]);
 	    // Lines are rejoined with "\n", so CRLF input reaches the tagger as LF and any trailing
 	    // newline is dropped.
-	    String taggedText = new SemanticTaggerClient().tagEngText(new BufferedReader(new FileReader(inputFile)).lines().collect(Collectors.joining("\n")));
+	    String taggedText;
+	    try (BufferedReader reader = new BufferedReader(new FileReader(inputFile))) {
+	        taggedText = new SemanticTaggerClient().tagEngText(reader.lines().collect(Collectors.joining("\n")));
+	    }
 	    try (PrintWriter writer = new PrintWriter(new FileWriter(outputFile))) {
 	        writer.print(taggedText);
 	    }
